@@ -1,0 +1,90 @@
+package com.ixtebex.miniaturephotoeditor.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtebex.miniaturephotoeditor.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Each string is a file name under assets/backgroundland/. Clicks report the adapter position, not
+ * the name.
+ */
+public class BGAdapter extends RecyclerView.Adapter<BGAdapter.MyViewHolder> {
+    ArrayList<String> colorlist;
+    OnBgAdapterListener listener;
+    Context context;
+
+    public BGAdapter(Context context, ArrayList<String> colorlist, OnBgAdapterListener listener) {
+
+        this.context = context;
+        this.colorlist = colorlist;
+        this.listener = listener;
+
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bg, parent, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+
+        // The asset is decoded again on every bind, with no cache. On IOException, the recycled
+        // ImageView keeps the image it showed before.
+        Drawable d = null;
+        try {
+            d = Drawable.createFromStream
+                    (context.getAssets().open("backgroundland/" + colorlist.get(position)),
+                            null);
+            holder.iv_imgbg.setImageDrawable(d);
+
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return colorlist.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        ImageView iv_imgbg;
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            iv_imgbg = (ImageView) itemView.findViewById(R.id.iv_imgbg);
+
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    // The position can be RecyclerView.NO_POSITION (-1) while the item is being
+                    // removed or the list is changing.
+                    listener.onItemColorClick(getPosition());
+                }
+            });
+        }
+    }
+
+    public interface OnBgAdapterListener {
+        void onItemColorClick(int pisition);
+    }
+}
