@@ -102,9 +102,9 @@ public class StartActivity extends AppCompatActivity {
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 String shareMessage = "\nLet me recommend you this application\n\n";
-                // The body is a store link built from the literal package id, followed by blank
+                // The body is a store link built from this app's package id, followed by blank
                 // lines.
-                shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + "com.facebook" + "\n\n";
+                shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                 startActivity(Intent.createChooser(shareIntent, "choose one"));
             }
