@@ -89,7 +89,6 @@ public class AppRater {
         if (userActionCount < 1) {
             if (prefs.getBoolean("never", false)) {
                 dismiss();
-                showRateDialog(mContext, editor, drawable_icon, title_app);
             }
         }
         editor.commit();

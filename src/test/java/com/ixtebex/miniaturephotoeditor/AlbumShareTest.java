@@ -86,11 +86,15 @@ public class AlbumShareTest {
         String[] packages = {"com.whatsapp", "com.facebook.katana", "com.instagram.android", null};
         for (int i = 0; i < ids.length; i++) {
             share.findViewById(ids[i]).performClick();
-            Intent chooser = shadowOf(share).getNextStartedActivity();
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            Intent send = shadowOf(share).getNextStartedActivity();
+            // Only the generic share goes through a chooser; a missing target app must fail.
+            if (packages[i] == null) {
+                assertEquals(Intent.ACTION_CHOOSER, send.getAction());
+                send = send.getParcelableExtra(Intent.EXTRA_INTENT);
+            }
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals(packages[i], send.getPackage());
+            assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
             Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
             assertEquals("com.ixtebex.miniaturephotoeditor.provider", stream.getAuthority());
             assertTrue(stream.getPath().endsWith("/saved.png"));

@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.example.rate_lib.AppRater;
 import com.ixtebex.miniaturephotoeditor.activtiy.StartActivity;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppRaterTest {
@@ -65,6 +67,15 @@ public class AppRaterTest {
         }
         Intent store = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals("market://details?id=com.ixtebex.miniaturephotoeditor", store.getDataString());
+    }
+
+    @Test
+    public void neverIsKeptInANewProcess() {
+        prefs().edit().putLong("launch_count", 7).putBoolean("never", true).commit();
+        // A new process starts with no user action counted.
+        ReflectionHelpers.setStaticField(AppRater.class, "userActionCount", 0);
+        Robolectric.buildActivity(StartActivity.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.ixtebex.miniaturephotoeditor.other.FilterModel;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -148,8 +149,8 @@ public class FreeCropActivity extends AppCompatActivity {
     }
 
     private Drawable asset(String name) {
-        try {
-            return Drawable.createFromStream(getAssets().open(name), null);
+        try (InputStream stream = getAssets().open(name)) {
+            return Drawable.createFromStream(stream, null);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

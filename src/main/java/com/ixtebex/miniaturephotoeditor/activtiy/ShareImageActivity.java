@@ -114,7 +114,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 intent.addFlags(1);
 
                 try {
-                    startActivity(Intent.createChooser(intent, "Share Image"));
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(getApplicationContext(), "WhatsApp have not been installed.", Toast.LENGTH_LONG).show();
                 }
@@ -127,7 +127,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 intent.setPackage("com.facebook.katana");
                 intent.addFlags(1);
                 try {
-                    startActivity(Intent.createChooser(intent, "Share Image"));
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e2) {
                     Toast.makeText(getApplicationContext(), "Facebook have not been installed.", Toast.LENGTH_LONG).show();
                 }
@@ -140,7 +140,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 shareIntent.setPackage("com.instagram.android");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
-                    startActivity(Intent.createChooser(shareIntent, "Share Image"));
+                    startActivity(shareIntent);
                 } catch (ActivityNotFoundException e2) {
                     Toast.makeText(getApplicationContext(), "Instagram have not been installed.", Toast.LENGTH_LONG).show();
                 }
@@ -151,6 +151,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 Intent shareIntent2 = new Intent("android.intent.action.SEND");
                 shareIntent2.setType("image/jpeg");
                 shareIntent2.putExtra("android.intent.extra.STREAM", outputFileUri);
+                shareIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(shareIntent2, "Share Image"));
 
                 break;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtebex.miniaturephotoeditor.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -47,9 +48,9 @@ public class BGAdapter extends RecyclerView.Adapter<BGAdapter.MyViewHolder> {
         // ImageView keeps the image it showed before.
         Drawable d = null;
         try {
-            d = Drawable.createFromStream
-                    (context.getAssets().open("backgroundland/" + colorlist.get(position)),
-                            null);
+            InputStream stream = context.getAssets().open("backgroundland/" + colorlist.get(position));
+            d = Drawable.createFromStream(stream, null);
+            stream.close();
             holder.iv_imgbg.setImageDrawable(d);
 
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtebex.miniaturephotoeditor.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -44,9 +45,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHold
         // image.
         Drawable d = null;
         try {
-            d = Drawable.createFromStream
-                    (context.getAssets().open("sticker/" + stickerlist.get(position)),
-                            null);
+            InputStream stream = context.getAssets().open("sticker/" + stickerlist.get(position));
+            d = Drawable.createFromStream(stream, null);
+            stream.close();
             holder.iv_imgbg.setImageDrawable(d);
 
 
