@@ -28,7 +28,7 @@ public class AppRater {
     public static void app_launched(Context mContext, Drawable drawable_icon, String title_app) {
         // detecting pkg name
         APP_PNAME = mContext.getPackageName();
-        prefs = mContext.getSharedPreferences("apprater", 0);
+        prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         editor = prefs.edit();
 
         // getting launch count incremented

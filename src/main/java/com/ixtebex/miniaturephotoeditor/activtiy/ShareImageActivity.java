@@ -1,6 +1,5 @@
 package com.ixtebex.miniaturephotoeditor.activtiy;
 
-import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -75,7 +74,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
         ivInsta.setOnClickListener(this);
         ivShare.setOnClickListener(this);
 
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             outputFileUri = FileProvider.getUriForFile(ShareImageActivity.this,
                     "com.ixtebex.miniaturephotoeditor.provider", sdImageMainDirectory);
         } else {
@@ -85,10 +84,6 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
 
     }
 
-    /**
-     * Suppresses lint for the raw flag value 1 passed to addFlags below.
-     */
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -109,9 +104,8 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 // Only the WhatsApp share adds a store link, built from this app's package name,
                 // e.g. ...details?id=com.ixtebex.miniaturephotoeditor.
                 intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + packageName);
-                // 1 is the value of Intent.FLAG_GRANT_READ_URI_PERMISSION, the flag the Instagram
-                // branch names. It lets the receiving app read the content URI.
-                intent.addFlags(1);
+                // Lets the receiving app read the content URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 try {
                     startActivity(intent);
@@ -125,7 +119,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 intent.setType("image/*");
                 intent.putExtra(Intent.EXTRA_STREAM, outputFileUri);
                 intent.setPackage("com.facebook.katana");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e2) {
@@ -148,9 +142,9 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
 
             case R.id.ivShare:
                 // No package is set, so the chooser lists every app that accepts image/jpeg.
-                Intent shareIntent2 = new Intent("android.intent.action.SEND");
+                Intent shareIntent2 = new Intent(Intent.ACTION_SEND);
                 shareIntent2.setType("image/jpeg");
-                shareIntent2.putExtra("android.intent.extra.STREAM", outputFileUri);
+                shareIntent2.putExtra(Intent.EXTRA_STREAM, outputFileUri);
                 shareIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(shareIntent2, "Share Image"));
 
