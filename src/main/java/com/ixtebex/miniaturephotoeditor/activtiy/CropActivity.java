@@ -75,12 +75,12 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Copies Click_advertise.splash_sc_sd_banner into the shared All_Banner_Data.ads_count_BANNER
-     * before building the banner with it. banner_11 is not kept; only its construction is used.
+     * before building the banner with it. The banner is not kept; only its construction is used.
      */
     private void Addbind() {
         RelativeLayout rl_ad = (RelativeLayout) findViewById(R.id.BannerContainer);
         All_Banner_Data.ads_count_BANNER = Click_advertise.splash_sc_sd_banner;
-        Banner_11 banner_11 = new Banner_11(0, this, rl_ad, All_Banner_Data.ads_count_BANNER);
+        new Banner_11(0, this, rl_ad, All_Banner_Data.ads_count_BANNER);
 
     }
 

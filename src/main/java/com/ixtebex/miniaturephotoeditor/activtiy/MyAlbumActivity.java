@@ -57,7 +57,7 @@ public class MyAlbumActivity extends AppCompatActivity {
         // The native banner counter is reset from Click_advertise.native_banner each time this
         // screen opens.
         All_Banner_Data.ads_count_native_banner = Click_advertise.native_banner;
-        Native_banner_1 native_banner_1 = new Native_banner_1(0, this, rl_ad, All_Banner_Data.ads_count_native_banner);
+        new Native_banner_1(0, this, rl_ad, All_Banner_Data.ads_count_native_banner);
 
         rec_all_data = findViewById(R.id.rec_all_data);
         txt_no_data = (TextView) findViewById(R.id.txt_no_data);

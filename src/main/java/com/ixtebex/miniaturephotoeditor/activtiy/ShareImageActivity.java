@@ -55,7 +55,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
         // Increments the shared counter, whereas MyAlbumActivity resets it from
         // Click_advertise.native_banner.
         All_Banner_Data.ads_count_native_banner++;
-        Native_banner_1 native_banner_1 = new Native_banner_1(0, this, rl_ad, All_Banner_Data.ads_count_native_banner);
+        new Native_banner_1(0, this, rl_ad, All_Banner_Data.ads_count_native_banner);
 
 
         img_show = (ImageView) this.findViewById(R.id.img_show);
@@ -88,10 +88,6 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivWhatsapp:
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(getApplicationContext().getPackageName());
-                stringBuilder.append(".provider");
-
                 intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
                 intent.putExtra(Intent.EXTRA_STREAM, outputFileUri);
@@ -122,7 +118,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(intent);
-                } catch (ActivityNotFoundException e2) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(getApplicationContext(), "Facebook have not been installed.", Toast.LENGTH_LONG).show();
                 }
                 break;
@@ -135,7 +131,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(shareIntent);
-                } catch (ActivityNotFoundException e2) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(getApplicationContext(), "Instagram have not been installed.", Toast.LENGTH_LONG).show();
                 }
                 break;
