@@ -105,14 +105,14 @@ public class AppRater {
         // The dialog cannot be cancelled, so one of the three buttons has to close it.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.mydialog);
-        TextView title = (TextView) dialog.findViewById(R.id.dialog_rating_title);
+        TextView title = dialog.findViewById(R.id.dialog_rating_title);
         title.setText("Rate " + appname);
-        ImageView icon = (ImageView) dialog.findViewById(R.id.dialog_rating_icon);
+        ImageView icon = dialog.findViewById(R.id.dialog_rating_icon);
         icon.setImageDrawable(ic);
         Button no, later, rt;
-        no = (Button) dialog.findViewById(R.id.dialog_never);
-        later = (Button) dialog.findViewById(R.id.dialog_Remind_later);
-        rt = (Button) dialog.findViewById(R.id.dialog_submit);
+        no = dialog.findViewById(R.id.dialog_never);
+        later = dialog.findViewById(R.id.dialog_Remind_later);
+        rt = dialog.findViewById(R.id.dialog_submit);
         no.setOnClickListener(new View.OnClickListener() {
 
             @Override

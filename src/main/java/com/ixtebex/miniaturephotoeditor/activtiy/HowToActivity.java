@@ -21,7 +21,7 @@ public class HowToActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how_to);
 
-        viewpager=(ViewPager)findViewById(R.id.viewpager);
+        viewpager=findViewById(R.id.viewpager);
         findViewById(R.id.txt_skip).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -30,7 +30,7 @@ public class HowToActivity extends AppCompatActivity {
         });
 
 
-        pageIndicatorView=(PageIndicatorView)findViewById(R.id.pageIndicatorView);
+        pageIndicatorView=findViewById(R.id.pageIndicatorView);
 
         // The indicator count is fixed at 5 and must stay equal to the number of pages
         // ImageAdapter supplies, or the dots and pages drift apart.

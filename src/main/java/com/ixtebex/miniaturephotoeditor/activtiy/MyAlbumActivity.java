@@ -60,7 +60,7 @@ public class MyAlbumActivity extends AppCompatActivity {
         new Native_banner_1(0, this, rl_ad, All_Banner_Data.ads_count_native_banner);
 
         rec_all_data = findViewById(R.id.rec_all_data);
-        txt_no_data = (TextView) findViewById(R.id.txt_no_data);
+        txt_no_data = findViewById(R.id.txt_no_data);
         rec_all_data.setHasFixedSize(true);
         rec_all_data.setLayoutManager(new GridLayoutManager(this, 2));
 

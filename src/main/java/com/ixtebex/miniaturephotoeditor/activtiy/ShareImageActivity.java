@@ -51,23 +51,23 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
         }
 
 
-        rl_ad = (RelativeLayout) findViewById(R.id.rl_ad);
+        rl_ad = findViewById(R.id.rl_ad);
         // Increments the shared counter, whereas MyAlbumActivity resets it from
         // Click_advertise.native_banner.
         All_Banner_Data.ads_count_native_banner++;
         new Native_banner_1(0, this, rl_ad, All_Banner_Data.ads_count_native_banner);
 
 
-        img_show = (ImageView) this.findViewById(R.id.img_show);
+        img_show = this.findViewById(R.id.img_show);
         img_show.setImageURI(Uri.parse(Utils.filepath));
 
         // The same path as a File, used to build the share URI below.
         sdImageMainDirectory = new File(Utils.filepath);
 
-        ivWhatsapp = (CardView) findViewById(R.id.ivWhatsapp);
-        ivFb = (CardView) findViewById(R.id.ivFb);
-        ivShare = (CardView) findViewById(R.id.ivShare);
-        ivInsta = (CardView) findViewById(R.id.ivInsta);
+        ivWhatsapp = findViewById(R.id.ivWhatsapp);
+        ivFb = findViewById(R.id.ivFb);
+        ivShare = findViewById(R.id.ivShare);
+        ivInsta = findViewById(R.id.ivInsta);
 
         ivWhatsapp.setOnClickListener(this);
         ivFb.setOnClickListener(this);

@@ -41,8 +41,8 @@ public class Splash_sc_ad extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         cd = new ConnectionDetector(Splash_sc_ad.this);
-        rl_ad = (RelativeLayout) findViewById(R.id.rl_ad);
-        btn_skip = (Button) findViewById(R.id.btn_skip);
+        rl_ad = findViewById(R.id.rl_ad);
+        btn_skip = findViewById(R.id.btn_skip);
 
         btn_skip.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -60,7 +60,7 @@ public class StartActivity extends AppCompatActivity {
             advertise_constants.adname = "b";
         }
 
-        rl_ad = (RelativeLayout) findViewById(R.id.rl_ad);
+        rl_ad = findViewById(R.id.rl_ad);
 
         // Reuses the splash screen's native count for this screen's ad slot.
         All_Banner_Data.ads_count_native = Click_advertise.splashsc_sd_native;

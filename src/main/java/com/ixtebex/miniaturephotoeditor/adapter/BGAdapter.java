@@ -70,7 +70,7 @@ public class BGAdapter extends RecyclerView.Adapter<BGAdapter.MyViewHolder> {
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            iv_imgbg = (ImageView) itemView.findViewById(R.id.iv_imgbg);
+            iv_imgbg = itemView.findViewById(R.id.iv_imgbg);
 
 
             itemView.setOnClickListener(new View.OnClickListener() {
