@@ -103,7 +103,7 @@ public class FreeCropActivity extends AppCompatActivity {
         rec_bg.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rec_bg.setAdapter(new BGAdapter(this, bgList, new BGAdapter.OnBgAdapterListener() {
             @Override
-            public void onItemColorClick(int position) {
+            public void onItemClick(int position) {
                 img_bg.setImageDrawable(asset("backgroundland/" + bgList.get(position)));
             }
         }));
@@ -111,7 +111,7 @@ public class FreeCropActivity extends AppCompatActivity {
         rec_sticker.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rec_sticker.setAdapter(new StickerAdapter(this, stickerList, new StickerAdapter.OnStickerAdapterListener() {
             @Override
-            public void onItemColorClick(int position) {
+            public void onItemClick(int position) {
                 ImageView sticker = new ImageView(FreeCropActivity.this);
                 sticker.setImageDrawable(asset("sticker/" + stickerList.get(position)));
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

@@ -33,7 +33,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
     ImageView img_show;
     Intent intent;
     Uri outputFileUri;
-    File sdImageMainDirectory;
+    File imageFile;
     ConnectionDetector cd;
     RelativeLayout rl_ad;
 
@@ -62,7 +62,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
         img_show.setImageURI(Uri.parse(Utils.filepath));
 
         // The same path as a File, used to build the share URI below.
-        sdImageMainDirectory = new File(Utils.filepath);
+        imageFile = new File(Utils.filepath);
 
         ivWhatsapp = findViewById(R.id.ivWhatsapp);
         ivFb = findViewById(R.id.ivFb);
@@ -76,9 +76,9 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             outputFileUri = FileProvider.getUriForFile(ShareImageActivity.this,
-                    "com.ixtebex.miniaturephotoeditor.provider", sdImageMainDirectory);
+                    "com.ixtebex.miniaturephotoeditor.provider", imageFile);
         } else {
-            outputFileUri = Uri.fromFile(sdImageMainDirectory);
+            outputFileUri = Uri.fromFile(imageFile);
         }
 
 

@@ -21,14 +21,14 @@ import java.util.ArrayList;
  * the name.
  */
 public class BGAdapter extends RecyclerView.Adapter<BGAdapter.MyViewHolder> {
-    ArrayList<String> colorlist;
+    ArrayList<String> bglist;
     OnBgAdapterListener listener;
     Context context;
 
-    public BGAdapter(Context context, ArrayList<String> colorlist, OnBgAdapterListener listener) {
+    public BGAdapter(Context context, ArrayList<String> bglist, OnBgAdapterListener listener) {
 
         this.context = context;
-        this.colorlist = colorlist;
+        this.bglist = bglist;
         this.listener = listener;
 
     }
@@ -48,7 +48,7 @@ public class BGAdapter extends RecyclerView.Adapter<BGAdapter.MyViewHolder> {
         // ImageView keeps the image it showed before.
         Drawable d = null;
         try {
-            InputStream stream = context.getAssets().open("backgroundland/" + colorlist.get(position));
+            InputStream stream = context.getAssets().open("backgroundland/" + bglist.get(position));
             d = Drawable.createFromStream(stream, null);
             stream.close();
             holder.iv_imgbg.setImageDrawable(d);
@@ -61,7 +61,7 @@ public class BGAdapter extends RecyclerView.Adapter<BGAdapter.MyViewHolder> {
 
     @Override
     public int getItemCount() {
-        return colorlist.size();
+        return bglist.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -79,13 +79,13 @@ public class BGAdapter extends RecyclerView.Adapter<BGAdapter.MyViewHolder> {
 
                     // The position can be RecyclerView.NO_POSITION (-1) while the item is being
                     // removed or the list is changing.
-                    listener.onItemColorClick(getPosition());
+                    listener.onItemClick(getPosition());
                 }
             });
         }
     }
 
     public interface OnBgAdapterListener {
-        void onItemColorClick(int pisition);
+        void onItemClick(int pisition);
     }
 }

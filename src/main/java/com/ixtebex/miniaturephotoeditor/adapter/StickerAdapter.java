@@ -71,7 +71,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHold
                 @Override
                 public void onClick(View v) {
                     // The position can be RecyclerView.NO_POSITION (-1) during removal.
-                    onStickerAdapterListener.onItemColorClick(getPosition());
+                    onStickerAdapterListener.onItemClick(getPosition());
 
                 }
             });
@@ -82,6 +82,6 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHold
 
 
     public interface OnStickerAdapterListener{
-        void onItemColorClick(int position);
+        void onItemClick(int position);
     }
 }
